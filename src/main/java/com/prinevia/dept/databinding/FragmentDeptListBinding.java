@@ -1,0 +1,84 @@
+package com.prinevia.dept.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.prinevia.dept.R;
+
+/**
+ * Binds list and ll_empty from fragment_dept_list, under a FrameLayout root.
+ */
+public final class FragmentDeptListBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ExpandableListView list;
+
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  private FragmentDeptListBinding(@NonNull FrameLayout rootView, @NonNull ExpandableListView list,
+      @NonNull LinearLayout llEmpty) {
+    this.rootView = rootView;
+    this.list = list;
+    this.llEmpty = llEmpty;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDeptListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDeptListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent lends LayoutParams only. The attach is done below, and only on request.
+    View root = inflater.inflate(R.layout.fragment_dept_list, parent, false);
+    // attachToParent with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDeptListBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.list;
+      // The assignment casts to ExpandableListView. A different widget under this id throws
+      // ClassCastException rather than the missing-view error.
+      ExpandableListView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_empty;
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+
+      return new FragmentDeptListBinding((FrameLayout) rootView, list, llEmpty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
