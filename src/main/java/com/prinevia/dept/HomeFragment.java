@@ -34,7 +34,7 @@ import com.prinevia.dept.bean.UserInfoBean;
 import com.prinevia.dept.databinding.FragmentHomeBinding;
 import com.prinevia.dept.http.HttpModule;
 import com.prinevia.dept.util.CommonHpler;
-import com.prinevia.dept.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.prinevia.dept.util.MenuDialog;
 import com.prinevia.dept.view.BulkAddActivity;
 import com.prinevia.dept.view.BusinessDebtAddActivity;

@@ -13,9 +13,12 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
 import com.prinevia.dept.R;
 import com.prinevia.dept.adapter.DeptExpandAdapter;
+import com.prinevia.dept.bean.DeptBean;
 import com.prinevia.dept.databinding.FragmentDeptListBinding;
 import com.prinevia.dept.dialog.InputDialog;
 import com.prinevia.dept.dialog.PayDialog;
@@ -184,6 +187,25 @@ public class FolkDeptListFragment extends Fragment {
                 .userAdjustList()
                 .subscribe(baseResponse -> {
                     int code = baseResponse.getCode();
+                    if (code == 200) {
+                        DeptBean bean = null;
+                        try {
+                            bean = new Gson().fromJson(baseResponse.getData(), DeptBean.class);
+                        } catch (Exception e) {
+                            ToastUtils.showShort(e.toString());
+                        }
+                        if (bean == null) return;
+                        expandAdapter.setData(bean.getList());
+                        if (expandAdapter.getData() == null || expandAdapter.getData().size() == 0) {
+                            binding.llEmpty.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.llEmpty.setVisibility(View.GONE);
+                        }
+                    } else if (code == 8001) {
+                        PhoneUtil.startLoginActivity(getActivity());
+                    } else {
+                        Toast.makeText(getContext(), baseResponse.getData(), Toast.LENGTH_SHORT).show();
+                    }
                 }, throwable -> {
                     Log.e("baseResponse", throwable.toString());
                 });
