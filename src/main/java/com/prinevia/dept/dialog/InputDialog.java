@@ -1,10 +1,8 @@
 package com.prinevia.dept.dialog;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.hjq.base.BaseDialog;
 import com.prinevia.dept.R;
@@ -38,10 +36,6 @@ public final class InputDialog {
             mConfirmView.setOnClickListener(v -> {
                 String name = nameView.getText().toString().trim();
                 String idCard = idCardView.getText().toString().trim();
-                if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idCard)) {
-                    Toast.makeText(getContext(), "请输入真实姓名和身份证号", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 dismiss();
                 if (mListener != null) {
                     mListener.onConfirm(getDialog(), name, idCard);

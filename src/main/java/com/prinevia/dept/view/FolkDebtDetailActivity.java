@@ -70,9 +70,9 @@ public class FolkDebtDetailActivity extends BaseAppActivity{
             binding.sbAmount.setRightText(MyUtils.isEmpty(bean.getAmount()));
 
             if (bean.isOverdue()){
-                binding.sbOverdue.setRightText("否");
-            }else {
                 binding.sbOverdue.setRightText("是");
+            }else {
+                binding.sbOverdue.setRightText("否");
             }
 
         }
