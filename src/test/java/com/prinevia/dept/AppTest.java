@@ -39,6 +39,8 @@ public abstract class AppTest {
         if (server == null) {
             server = StubServer.start(18080);
         }
+        // SPUtils keeps one preferences object for the whole run: each test starts without saved values.
+        SPUtils.getInstance().clear();
     }
 
     /** Idles the main looper until the condition holds; the app's calls run on the IO thread. */
