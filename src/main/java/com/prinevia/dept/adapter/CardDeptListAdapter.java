@@ -136,7 +136,7 @@ public class CardDeptListAdapter extends AppAdapter<ProgramBean.ListDTO> {
         } else if (item.getFeeType() == 2) {
             s = (item.getFulfillment().doubleValue() * item.getTotalAmount().doubleValue()) / 100.0;
         } else if (item.getFeeType() == 0) {
-            s = (item.getDeposit().longValue() * item.getTotalAmount().longValue()) / 100.0;
+            s = (item.getDeposit().doubleValue() * item.getTotalAmount().doubleValue()) / 100.0;
         } else {
             s = 0.00;
         }

@@ -89,9 +89,11 @@ public class EditAddressActivity extends BaseAppActivity implements View.OnClick
             mCity = bean.getCity();
             mArea = bean.getArea();
             // When province equals city, the area is shifted into the city slot. Example: province
-            // "A", city "A", area "B" gives mCity "B" and the text "AB".
+            // "A", city "A", area "B" gives mCity "B", an empty mArea and the text "AB", which
+            // addAddressData shifts back.
             if (mProvince.equals(mCity)){
                 mCity = mArea;
+                mArea = "";
                 address = mProvince+mCity;
             }else {
                 address = mProvince+mCity+mArea;
