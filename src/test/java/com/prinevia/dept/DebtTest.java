@@ -27,14 +27,18 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.prinevia.dept.event.ChangeSuccessEvent;
 import com.prinevia.dept.view.BulkAddActivity;
 import com.prinevia.dept.view.BusinessDebtAddActivity;
+import com.prinevia.dept.view.CardAndDeptRecordListFragment;
 import com.prinevia.dept.view.ContentDetailActivity;
+import com.prinevia.dept.view.DeptRecordDetailActivity;
 import com.prinevia.dept.view.FolkDebtAddActivity;
 import com.prinevia.dept.view.NewDeptAppActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -259,13 +263,22 @@ public class DebtTest extends AppTest {
                 .putExtra("object", record.toString()));
     }
 
+    /** From the records tab: the row, its detail, 修改, then the edit is saved and the list shows it. */
     @Test
-    public void debtRecordIsEditedAndChangeIsPosted() throws Exception {
+    public void debtRecordIsEditedFromItsDetail() throws Exception {
         String token = tokenFor("13900030013");
-        SPUtils.getInstance().put("token", token);
-        String url = "http://127.0.0.1:18080/img/ff0000.png";
-        JsonObject record = filed(token, url);
-        NewDeptAppActivity edit = edit(record);
+        filed(token, null);
+        loggedIn("13900030013");
+        ActivityController<MainAppActivity> screen = Robolectric.buildActivity(MainAppActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MainAppActivity main = screen.get();
+        main.findViewById(R.id.ll_three).performClick();
+        View card = RecordTest.page(main, CardAndDeptRecordListFragment.class);
+        waitFor(() -> RecordTest.rows(card).getAdapter().getItemCount() == 1);
+        Activity detail = RecordTest.details(RecordTest.detail(main, card, 0), DeptRecordDetailActivity.class);
+        detail.findViewById(R.id.btn_commit).performClick();
+        assertTrue(detail.isFinishing());
+        NewDeptAppActivity edit = start(NewDeptAppActivity.class, next(detail));
         assertEquals("张三", text(edit, R.id.et_name));
         assertEquals("否", text(edit, R.id.tv_line_overdue));
         type(edit, R.id.et_name, "");
@@ -278,6 +291,7 @@ public class DebtTest extends AppTest {
         pick(edit, R.id.ll_back_data, 9);
         pick(edit, R.id.ll_line_overdue, 0);
         pick(edit, R.id.ll_month_pay, 1);
+        byte[] image = pickImage(edit, R.id.frame_add_image);
         EventBus.getDefault().register(this);
         try {
             edit.findViewById(R.id.btn_commit).performClick();
@@ -287,13 +301,17 @@ public class DebtTest extends AppTest {
         }
         assertEquals(1, changes);
         JsonObject changed = records(token, "applyList").get(0).getAsJsonObject();
+        assertEquals(0, changed.get("type").getAsInt());
         assertEquals("张三丰", changed.get("realname").getAsString());
         assertEquals("建设银行", changed.get("platform").getAsString());
         assertEquals(day("2022-01-02"), changed.get("loanTime").getAsLong());
         assertEquals("10", changed.get("repaymentDate").getAsString());
         assertTrue(changed.get("overdue").getAsBoolean());
         assertEquals("0", changed.get("repaidThisMonth").getAsString());
-        assertEquals(url, changed.get("overdueImg").getAsString());
+        assertArrayEquals(image, fetch(changed.get("overdueImg").getAsString()));
+
+        screen.pause().resume();
+        waitFor(() -> "建设银行信用卡".contentEquals(((TextView) RecordTest.row(card, 0).findViewById(R.id.tv_name)).getText()));
     }
 
     /** Without an image nothing is uploaded; a new pick replaces the server's image by an upload. */

@@ -36,7 +36,7 @@ import java.util.Map;
 public class RecordTest extends AppTest {
 
     /** The view of that list page inside the records tab. */
-    private static View page(MainAppActivity main, Class<? extends Fragment> type) {
+    static View page(MainAppActivity main, Class<? extends Fragment> type) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof RecordFragment) {
                 for (Fragment list : tab.getChildFragmentManager().getFragments()) {
@@ -49,11 +49,11 @@ public class RecordTest extends AppTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    private static RecyclerView rows(View page) {
+    static RecyclerView rows(View page) {
         return page.findViewById(R.id.recycle);
     }
 
-    private static View row(View page, int position) {
+    static View row(View page, int position) {
         return rows(page).findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -98,13 +98,13 @@ public class RecordTest extends AppTest {
     }
 
     /** Taps the row's detail button; answers the activity it starts. */
-    private static Intent detail(MainAppActivity main, View page, int position) {
+    static Intent detail(MainAppActivity main, View page, int position) {
         row(page, position).findViewById(R.id.btn_detail).performClick();
         return next(main);
     }
 
     /** DebtDetailsActivity by id: answers the detail screen it opens with the record in "data". */
-    private static Activity details(Intent byId, Class<? extends Activity> expected) {
+    static Activity details(Intent byId, Class<? extends Activity> expected) {
         assertEquals(DebtDetailsActivity.class.getName(), byId.getComponent().getClassName());
         Activity finder = start(DebtDetailsActivity.class, byId);
         waitFor(finder::isFinishing);

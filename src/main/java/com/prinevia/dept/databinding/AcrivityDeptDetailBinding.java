@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -15,11 +16,14 @@ import androidx.viewbinding.ViewBindings;
 import com.prinevia.dept.R;
 
 /**
- * Binds the read-only fields of acrivity_dept_detail, under a LinearLayout root.
+ * Binds the read-only fields of acrivity_dept_detail and its edit button, under a LinearLayout root.
  */
 public final class AcrivityDeptDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatButton btnCommit;
 
   @NonNull
   public final AppCompatTextView etContractMoney;
@@ -64,7 +68,7 @@ public final class AcrivityDeptDetailBinding implements ViewBinding {
   public final AppCompatTextView tvTime;
 
   private AcrivityDeptDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView etContractMoney, @NonNull AppCompatTextView etGetMoney,
+      @NonNull AppCompatButton btnCommit, @NonNull AppCompatTextView etContractMoney, @NonNull AppCompatTextView etGetMoney,
       @NonNull AppCompatTextView etLoanTerm, @NonNull AppCompatTextView etName,
       @NonNull AppCompatTextView etNotYet, @NonNull AppCompatTextView etPayBack,
       @NonNull AppCompatTextView etRepaid, @NonNull AppCompatImageView image,
@@ -72,6 +76,7 @@ public final class AcrivityDeptDetailBinding implements ViewBinding {
       @NonNull AppCompatTextView tvLineOverdue, @NonNull AppCompatTextView tvMonthPay,
       @NonNull AppCompatTextView tvPlatName, @NonNull AppCompatTextView tvTime) {
     this.rootView = rootView;
+    this.btnCommit = btnCommit;
     this.etContractMoney = etContractMoney;
     this.etGetMoney = etGetMoney;
     this.etLoanTerm = etLoanTerm;
@@ -115,6 +120,12 @@ public final class AcrivityDeptDetailBinding implements ViewBinding {
     // The first missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
+      id = R.id.btn_commit;
+      AppCompatButton btnCommit = ViewBindings.findChildViewById(rootView, id);
+      if (btnCommit == null) {
+        break missingId;
+      }
+
       id = R.id.et_contract_money;
       AppCompatTextView etContractMoney = ViewBindings.findChildViewById(rootView, id);
       if (etContractMoney == null) {
@@ -199,9 +210,9 @@ public final class AcrivityDeptDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcrivityDeptDetailBinding((LinearLayout) rootView, etContractMoney, etGetMoney,
-          etLoanTerm, etName, etNotYet, etPayBack, etRepaid, image, llAddImage, tvBackData,
-          tvLineOverdue, tvMonthPay, tvPlatName, tvTime);
+      return new AcrivityDeptDetailBinding((LinearLayout) rootView, btnCommit, etContractMoney,
+          etGetMoney, etLoanTerm, etName, etNotYet, etPayBack, etRepaid, image, llAddImage,
+          tvBackData, tvLineOverdue, tvMonthPay, tvPlatName, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

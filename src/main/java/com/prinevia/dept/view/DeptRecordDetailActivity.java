@@ -38,6 +38,13 @@ public class DeptRecordDetailActivity extends BaseAppActivity {
         setContentView(view);
         setToolBar();
         getDetailData();
+        // 修改: the edit screen gets this record; the records list reloads it on resume.
+        binding.btnCommit.setOnClickListener(v -> {
+            Intent intent = new Intent(this, NewDeptAppActivity.class);
+            intent.putExtra("object", new Gson().toJson(bean));
+            startActivity(intent);
+            finish();
+        });
     }
 
     /**

@@ -41,8 +41,8 @@ public class StubServer {
     /** Calls that need no logged-in user. */
     private static final Set<String> PUBLIC = Set.of("sendCode", "login", "appVersionInfo", "getHomeBanner",
             "cases", "cooperations", "getIscs", "getPlatformInfo", "getAddressData", "getPlatformList");
-    /** Record fields the client may not set. */
-    private static final Set<String> FIXED = Set.of("id", "title", "sort", "status", "addTime", "formulateTime", "payOrders");
+    /** Record fields the client may not set; the kind ("type") is fixed when the record is filed. */
+    private static final Set<String> FIXED = Set.of("id", "type", "title", "sort", "status", "addTime", "formulateTime", "payOrders");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
@@ -467,9 +467,7 @@ public class StubServer {
     /** Copies the form into the record: overdue "1" becomes true, a y-m-d loanTime epoch ms. */
     private void fill(JsonObject record, Map<String, String> f) {
         f.forEach((key, value) -> {
-            if (key.equals("type")) {
-                record.addProperty(key, parseInt(value, record.get("type").getAsInt()));
-            } else if (key.equals("overdue")) {
+            if (key.equals("overdue")) {
                 record.addProperty(key, "1".equals(value));
             } else if (key.equals("loanTime") && value.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
                 try {
