@@ -6,15 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParser;
 import com.prinevia.dept.bean.MyMessage;
 import com.prinevia.dept.view.OnlinePaymentActivity;
 import com.prinevia.dept.view.PayResultActivity;
+import com.prinevia.dept.view.PlanActivity;
 import com.prinevia.dept.view.PaySuccessActivity;
 import com.prinevia.dept.view.PlanDetailActivity;
 import com.prinevia.dept.view.WebviewActivity;
@@ -24,6 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -40,22 +44,50 @@ public class PaymentTest extends AppTest {
         }
     }
 
+    /** A fee paid from the plans list: once it comes back paid, the success screen opens, once. */
     @Test
-    public void paySuccessPostsAndReturnsToThePlan() {
+    public void feePaidFromThePlansOpensPaySuccess() {
+        String token = loggedIn("13900040015");
+        api("api/userAdjust", token, Map.of("otherName", "王五", "weName", "张三", "amount", "20000"));
+        String deptId = JsonParser.parseString(data(api("api/userAdjustList", token, Map.of()))).getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        String programId = JsonParser.parseString(server.makePlan(deptId, Map.of("solution", "2", "payOrders",
+                        "[{\"title\":\"服务费\",\"amount\":\"100\",\"type\":0,\"platform\":\"王五\",\"feeType\":1}]")))
+                .getAsJsonObject().getAsJsonArray("payOrders").get(0).getAsJsonObject().get("id").getAsString();
+        api("sign", null, Map.of("deptId", deptId, "token", token));
+        ActivityController<PlanActivity> screen = Robolectric.buildActivity(PlanActivity.class,
+                PlanTest.fromPersonTab(R.id.ll_program)).setup();
+        PlanActivity plan = screen.get();
+        PlanTest.child(plan, R.id.btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_alipay).performClick();
+        String orderNo = payPage(plan);
+        screen.pause().resume();
+        settle();
+        assertNull(next(plan));
+
+        server.markPaid(orderNo);
+        screen.pause().resume();
+        waitFor(() -> shadowOf(plan).peekNextStartedActivity() != null);
+        Intent paid = next(plan);
+        assertEquals(PaySuccessActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals(programId, paid.getStringExtra("programId"));
+        screen.pause().resume();
+        settle();
+        assertNull(next(plan));
+
         Inbox inbox = new Inbox();
         EventBus.getDefault().register(inbox);
         PaySuccessActivity success;
         try {
-            success = start(PaySuccessActivity.class, new Intent().putExtra("programId", "77")
-                    .setClassName("com.prinevia.dept", PaySuccessActivity.class.getName()));
+            success = start(PaySuccessActivity.class, paid);
         } finally {
             EventBus.getDefault().unregister(inbox);
         }
         assertNotNull(inbox.message);
         success.findViewById(R.id.btn_commit).performClick();
-        Intent plan = next(success);
-        assertEquals(PlanDetailActivity.class.getName(), plan.getComponent().getClassName());
-        assertEquals("77", plan.getStringExtra("programId"));
+        Intent detail = next(success);
+        assertEquals(PlanDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(programId, detail.getStringExtra("programId"));
         assertTrue(success.isFinishing());
     }
 
@@ -72,7 +104,7 @@ public class PaymentTest extends AppTest {
     }
 
     /** The order number of the pay page the screen opened. */
-    private static String payPage(OnlinePaymentActivity activity) {
+    private static String payPage(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = next(activity);
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());

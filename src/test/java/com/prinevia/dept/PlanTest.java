@@ -48,13 +48,13 @@ public class PlanTest extends AppTest {
         return next(activity);
     }
 
-    private static View group(Activity plan, int id) {
+    static View group(Activity plan, int id) {
         ExpandableListView list = plan.findViewById(R.id.list);
         waitFor(() -> list.getChildCount() > 0);
         return list.getChildAt(0).findViewById(id);
     }
 
-    private static View child(Activity plan, int id) {
+    static View child(Activity plan, int id) {
         ExpandableListView list = plan.findViewById(R.id.list);
         if (!list.isGroupExpanded(0)) {
             group(plan, R.id.ll_expand).performClick();
@@ -122,6 +122,19 @@ public class PlanTest extends AppTest {
         LinearLayout content = rows.getChildAt(0).findViewById(R.id.ll_content);
         assertEquals(6, content.getChildCount());
         assertEquals("1500", ((TextView) content.getChildAt(4).findViewById(R.id.tv_content)).getText().toString());
+
+        // a record the back office has not planned yet: its platform and amount rows
+        api("api/userAdjust", token, Map.of("otherName", "赵六", "weName", "张三", "amount", "5000"));
+        plan = start(PlanActivity.class, planIntent);
+        ExpandableListView groups = plan.findViewById(R.id.list);
+        waitFor(() -> groups.getChildCount() == 2);
+        groups.getChildAt(1).findViewById(R.id.ll_details).performClick();
+        PlanGroupDetailActivity unplanned = start(PlanGroupDetailActivity.class, next(plan));
+        RecyclerView unplannedRows = unplanned.findViewById(R.id.recycle);
+        waitFor(() -> unplannedRows.getChildCount() == 1);
+        content = unplannedRows.getChildAt(0).findViewById(R.id.ll_content);
+        assertEquals(2, content.getChildCount());
+        assertEquals("5000", ((TextView) content.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
 
     private static View bind(com.hjq.base.BaseAdapter<com.hjq.base.BaseAdapter<?>.ViewHolder> adapter,

@@ -200,6 +200,7 @@ public class FolkDeptListFragment extends Fragment {
                             binding.llEmpty.setVisibility(View.VISIBLE);
                         } else {
                             binding.llEmpty.setVisibility(View.GONE);
+                            showPaySuccess();
                         }
                     } else if (code == 8001) {
                         PhoneUtil.startLoginActivity(getActivity());
@@ -209,6 +210,22 @@ public class FolkDeptListFragment extends Fragment {
                 }, throwable -> {
                     Log.e("baseResponse", throwable.toString());
                 });
+    }
+
+    /**
+     * Opens the pay success screen once the pay order kept in programId comes back paid.
+     */
+    private void showPaySuccess() {
+        for (DeptBean.ListDTO dto : expandAdapter.getData()) {
+            for (DeptBean.PayOrders order : dto.getPayOrders()) {
+                if (String.valueOf(order.getId()).equals(programId) && order.getStatus() == 1) {
+                    programId = null;
+                    Intent intent = new Intent(getContext(), PaySuccessActivity.class);
+                    intent.putExtra("programId", order.getId());
+                    startActivity(intent);
+                }
+            }
+        }
     }
 
     public void showDialog(String id) {

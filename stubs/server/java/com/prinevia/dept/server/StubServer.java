@@ -306,6 +306,7 @@ public class StubServer {
                 record.addProperty("type", kind);
                 record.addProperty("sort", "债务" + (list(user, kind == 3).size() + 1));
                 record.addProperty("status", 0);
+                record.addProperty("solution", "0");
                 record.addProperty("addTime", System.currentTimeMillis());
                 record.add("payOrders", new JsonArray());
                 fill(record, f);
