@@ -2,6 +2,7 @@ package com.prinevia.dept;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,20 +87,28 @@ public class HomeTest extends AppTest {
         View partners = home.findViewById(R.id.recycle_partner);
         ViewPager slides = (ViewPager) ((ViewGroup) home.findViewById(R.id.xbanner)).getChildAt(0);
         waitFor(() -> count(products) == 4 && count(cases) == 4 && count(partners) == 6
-                && slides.getAdapter().getCount() == 2 && home.findViewById(R.id.iv_customer).isShown()
+                && slides.getAdapter().getCount() == 4 && home.findViewById(R.id.iv_customer).isShown()
                 && "王五".equals(SPUtils.getInstance().getString("realname")));
         assertTrue(SPUtils.getInstance().getBoolean("realNameStatus"));
         assertEquals("11010119900307001X", SPUtils.getInstance().getString("idcard"));
         waitFor(() -> "2".equals(SPUtils.getInstance().getString("fourContentId")));
 
+        slides.setOffscreenPageLimit(3);
         slides.getChildAt(0).performClick();
         assertEquals(0, opens(main, BulkAddActivity.class).getIntExtra("type", -1));
+        slides.getChildAt(2).performClick();
+        assertNull(next(main));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_card));
+        slides.getChildAt(3).performClick();
+        assertEquals(main.getString(R.string.server_host) + "article?id=2",
+                opens(main, ContentDetailActivity.class).getStringExtra("linkUrl"));
         row(products, 1).performClick();
         assertEquals(1, opens(main, BulkAddActivity.class).getIntExtra("type", -1));
         row(cases, 0).performClick();
         assertEquals("3", opens(main, ContentDetailActivity.class).getStringExtra("id"));
         row(partners, 0).performClick();
-        assertNull(next(main));
+        assertEquals("8", opens(main, ContentDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -116,7 +125,10 @@ public class HomeTest extends AppTest {
 
         home.findViewById(R.id.tv_unit_more).performClick();
         CooperationUnitActivity units = start(CooperationUnitActivity.class, opens(main, CooperationUnitActivity.class));
-        waitFor(() -> count(units.findViewById(R.id.recycle)) == 7);
+        View partners = units.findViewById(R.id.recycle);
+        waitFor(() -> count(partners) == 7);
+        row(partners, 1).performClick();
+        assertEquals("9", opens(units, ContentDetailActivity.class).getStringExtra("id"));
     }
 
     @Test

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonObject;
 import com.prinevia.dept.event.RefreshEvent;
-import com.prinevia.dept.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Job 5: the main screen's tabs, token gate, refresh and release check; the 8001 path to login. */
@@ -92,24 +89,16 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void releaseCheckShowsUpdateDialog() throws Exception {
+    public void releaseCheckShowsUpdateDialog() {
         loggedIn("13900010006");
-        Field field = StubServer.class.getDeclaredField("seed");
-        field.setAccessible(true);
-        JsonObject version = ((JsonObject) field.get(server)).getAsJsonObject("version");
-        JsonObject original = version.deepCopy();
         String apk = "http://127.0.0.1:18080/files/app.apk";
         try {
             for (int status = 1; status <= 2; status++) {
-                synchronized (server) {
-                    version.addProperty("updateStatus", status);
-                    version.addProperty("version", "2.0." + status);
-                    version.addProperty("reason", "修复问题");
-                    version.addProperty("path", apk);
-                }
+                String name = "2.0." + status;
+                api("admin/release", null, Map.of("updateStatus", String.valueOf(status), "version", name,
+                        "reason", "修复问题", "path", apk));
                 drain();
                 MainAppActivity main = start(MainAppActivity.class, null);
-                String name = "2.0." + status;
                 waitFor(() -> {
                     Dialog latest = ShadowDialog.getLatestDialog();
                     return latest != null && latest.findViewById(R.id.tv_update_name) != null
@@ -127,9 +116,7 @@ public class MainTest extends AppTest {
                 assertEquals(forced, dialog.isShowing());
             }
         } finally {
-            synchronized (server) {
-                original.entrySet().forEach(e -> version.add(e.getKey(), e.getValue()));
-            }
+            api("admin/release", null, Map.of("updateStatus", "0", "version", "1.0.0"));
         }
     }
 

@@ -13,12 +13,13 @@ import com.prinevia.dept.app.BaseAppActivity;
 import com.prinevia.dept.bean.HomeDataBean;
 import com.prinevia.dept.databinding.ActivityListBinding;
 import com.prinevia.dept.http.HttpModule;
+import com.prinevia.dept.util.CommonHpler;
 import com.prinevia.dept.util.PhoneUtil;
 
 import java.util.List;
 
 /**
- * 合作单位: every partner, three to a row.
+ * 合作单位: every partner, three to a row; a tap opens it as the home list does.
  */
 public class CooperationUnitActivity extends BaseAppActivity {
 
@@ -32,6 +33,8 @@ public class CooperationUnitActivity extends BaseAppActivity {
         setToolBar();
         binding.recycle.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new CooperationUnitAdapter(this);
+        adapter.setOnItemClickListener((recyclerView, itemView, position) ->
+                CommonHpler.getInstance().startExampleContentDetail(this, adapter.getItem(position)));
         binding.recycle.setAdapter(adapter);
         getPartners();
     }

@@ -33,7 +33,7 @@ import java.util.UUID;
 /**
  * POST /api/&lt;method&gt; (form fields, header token) answers {"code":N,"data":"..."}; 200 ok,
  * 8001 token missing or unknown, 500 a refused call with its message. Pages: /article, /agreement,
- * /sign, /pay, /files/&lt;name&gt;, /img/&lt;rrggbb&gt;.png; back office: POST /admin/plan.
+ * /sign, /pay, /files/&lt;name&gt;, /img/&lt;rrggbb&gt;.png; back office: POST /admin/plan, /admin/release.
  */
 public class StubServer {
 
@@ -146,8 +146,8 @@ public class StubServer {
                 Reply reply = api(path.substring(5), form, ex.getRequestHeaders().getFirst("token"), body, type);
                 send(ex, 200, "application/json; charset=utf-8",
                         gson.toJson(Map.of("code", reply.code, "data", reply.data)).getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/admin/plan") && post) {
-                Reply reply = plan(form);
+            } else if ((path.equals("/admin/plan") || path.equals("/admin/release")) && post) {
+                Reply reply = path.equals("/admin/plan") ? plan(form) : release(form);
                 send(ex, 200, "application/json; charset=utf-8",
                         gson.toJson(Map.of("code", reply.code, "data", reply.data)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
@@ -399,6 +399,21 @@ public class StubServer {
         record.addProperty("status", 1);
         record.addProperty("formulateTime", System.currentTimeMillis());
         return ok(record.toString());
+    }
+
+    /** Back office: publishes the release that appVersionInfo answers (updateStatus 0 none, 1 optional, 2 forced). */
+    private Reply release(Map<String, String> f) {
+        int status = parseInt(f.get("updateStatus"), -1);
+        if (status < 0 || f.getOrDefault("version", "").isEmpty()) {
+            return fail("请填写更新状态和版本号");
+        }
+        JsonObject version = new JsonObject();
+        version.addProperty("updateStatus", status);
+        version.addProperty("version", f.get("version"));
+        version.addProperty("reason", f.getOrDefault("reason", ""));
+        version.addProperty("path", f.getOrDefault("path", ""));
+        seed.add("version", version);
+        return ok(version.toString());
     }
 
     /** The web pages; null when there is none at that path. */
