@@ -68,7 +68,8 @@ public final class AcrivityDeptDetailBinding implements ViewBinding {
   public final AppCompatTextView tvTime;
 
   private AcrivityDeptDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatButton btnCommit, @NonNull AppCompatTextView etContractMoney, @NonNull AppCompatTextView etGetMoney,
+      @NonNull AppCompatButton btnCommit,
+      @NonNull AppCompatTextView etContractMoney, @NonNull AppCompatTextView etGetMoney,
       @NonNull AppCompatTextView etLoanTerm, @NonNull AppCompatTextView etName,
       @NonNull AppCompatTextView etNotYet, @NonNull AppCompatTextView etPayBack,
       @NonNull AppCompatTextView etRepaid, @NonNull AppCompatImageView image,
