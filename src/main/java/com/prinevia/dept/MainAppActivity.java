@@ -22,6 +22,8 @@ import com.prinevia.dept.util.SpecialTab;
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.Disposable;
+
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +39,8 @@ public class MainAppActivity extends BaseAppActivity {
 
     private String token;
     private int index;
+    // The release check in flight; dropped when the screen goes away.
+    private Disposable versionCheck;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,7 +212,7 @@ public class MainAppActivity extends BaseAppActivity {
      * update.
      */
     public void appVersionInfo() {
-        HttpModule.getInstance().appVersionInfo()
+        versionCheck = HttpModule.getInstance().appVersionInfo()
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                                 UpdateBean update = new Gson().fromJson(baseResponse.getData(), UpdateBean.class);
@@ -230,5 +234,11 @@ public class MainAppActivity extends BaseAppActivity {
                 },throwable -> {
                     Log.e("baseResponse",throwable.toString());
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        versionCheck.dispose();
     }
 }

@@ -8,6 +8,13 @@ import com.prinevia.dept.app.AppActivity;
 
 public class SplashActivity extends AppActivity {
 
+    private final Runnable startLogin = new Runnable() {
+        @Override
+        public void run() {
+            startActivity(new Intent(SplashActivity.this, LoginAppActivity.class));
+            SplashActivity.this.finish();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -15,14 +22,8 @@ public class SplashActivity extends AppActivity {
         setContentView(R.layout.splash_activity);
 
         // After 2000 ms opens the login screen and finishes the splash, so Back does not return to
-        // it.
-        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startActivity(new Intent(SplashActivity.this, LoginAppActivity.class));
-                SplashActivity.this.finish();
-            }
-        }, 2000);
+        // it. A splash that is left before then opens nothing.
+        ThreadUtils.runOnUiThreadDelayed(startLogin, 2000);
 
     }
 
@@ -30,5 +31,6 @@ public class SplashActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ThreadUtils.getMainHandler().removeCallbacks(startLogin);
     }
 }

@@ -1,5 +1,6 @@
 package com.prinevia.dept;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -113,6 +115,15 @@ public abstract class AppTest {
         SPUtils.getInstance().put("phone", phone);
         Robolectric.buildActivity(LoginAppActivity.class).setup();
         return token;
+    }
+
+    // The stand-in answers one call at a time: a test that holds it holds back every answer.
+
+    /** The app logs what its answer handlers throw under "baseResponse": none may fail on a screen that is gone. */
+    protected static void assertNoAnswerFailed() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("baseResponse")) {
+            assertFalse(item.msg, item.msg.contains("NullPointerException"));
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

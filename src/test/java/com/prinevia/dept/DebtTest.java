@@ -25,6 +25,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.prinevia.dept.event.ChangeSuccessEvent;
+import com.prinevia.dept.server.StubServer;
 import com.prinevia.dept.view.BulkAddActivity;
 import com.prinevia.dept.view.BusinessDebtAddActivity;
 import com.prinevia.dept.view.CardAndDeptRecordListFragment;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -190,8 +192,8 @@ public class DebtTest extends AppTest {
         assertEquals(ContentDetailActivity.class.getName(), content.getComponent().getClassName());
         assertEquals(SPUtils.getInstance().getString("fourContentId"), content.getStringExtra("id"));
         prompt.findViewById(R.id.tv_dialog_confirm).performClick();
-        assertTrue(SPUtils.getInstance().getBoolean("inadmissible"));
         waitFor(() -> data(api("api/getUserInfo", token, Map.of())).contains("\"inadmissible\":true"));
+        waitFor(() -> SPUtils.getInstance().getBoolean("inadmissible"));
 
         pick(add, R.id.ll_wetype, 1);
         pick(add, R.id.ll_line_back_data, 14);
@@ -244,6 +246,24 @@ public class DebtTest extends AppTest {
         assertEquals("王五", record.get("weName").getAsString());
         assertEquals("3000", record.get("amount").getAsString());
         assertTrue(record.get("overdue").getAsBoolean());
+    }
+
+    /** The business platforms failed to load while the server was down: the picker asks again. */
+    @Test
+    public void platformPickerLoadsAgainAfterAFailedLoad() {
+        SPUtils.getInstance().put("inadmissible", true);
+        server.stop();
+        BusinessDebtAddActivity add;
+        try {
+            add = start(BusinessDebtAddActivity.class, null);
+            settle();
+        } finally {
+            server = StubServer.start(18080);
+        }
+        add.findViewById(R.id.ll_wetype).performClick();
+        assertEquals("正在加载请稍后", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.ll_wetype, 1);
+        assertEquals("税务贷", text(add, R.id.tv_wetype));
     }
 
     /** A credit-card record of the user on the server, as the edit screen receives it. */
@@ -328,6 +348,14 @@ public class DebtTest extends AppTest {
         String old = "http://127.0.0.1:18080/img/00ff00.png";
         NewDeptAppActivity edit = edit(filed(token, old));
         byte[] image = pickImage(edit, R.id.frame_add_image);
+        // the image is uploaded, then a required field is missing: the upload's wait dialog goes
+        ShadowDialog.reset();
+        type(edit, R.id.et_name, "");
+        edit.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null
+                && REQUIRED.equals(message()));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        type(edit, R.id.et_name, "张三");
         edit.findViewById(R.id.btn_commit).performClick();
         waitFor(edit::isFinishing);
         String url = records(token, "applyList").get(1).getAsJsonObject().get("overdueImg").getAsString();

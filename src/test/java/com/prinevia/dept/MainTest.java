@@ -19,6 +19,7 @@ import com.prinevia.dept.event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,6 +116,13 @@ public class MainTest extends AppTest {
                 assertEquals(apk, download.getDataString());
                 assertEquals(forced, dialog.isShowing());
             }
+            // a main screen closed before the answer arrives shows no dialog
+            ShadowDialog.reset();
+            synchronized (server) {
+                Robolectric.buildActivity(MainAppActivity.class).setup().destroy();
+            }
+            settle();
+            assertNull(ShadowDialog.getLatestDialog());
         } finally {
             api("admin/release", null, Map.of("updateStatus", "0", "version", "1.0.0"));
         }

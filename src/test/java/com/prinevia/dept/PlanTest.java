@@ -30,6 +30,8 @@ import com.prinevia.dept.view.PlanGroupDetailActivity;
 import com.prinevia.dept.view.WebviewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +137,26 @@ public class PlanTest extends AppTest {
         content = unplannedRows.getChildAt(0).findViewById(R.id.ll_content);
         assertEquals(2, content.getChildCount());
         assertEquals("5000", ((TextView) content.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** The real-name answer that arrives after the plans screen was left opens nothing. */
+    @Test
+    public void realNameAnswerAfterLeavingIsDropped() {
+        String token = loggedIn("13900040032");
+        api("api/userAdjust", token, Map.of("otherName", "王五", "weName", "张三", "amount", "20000"));
+        server.makePlan(JsonParser.parseString(data(api("api/userAdjustList", token, Map.of()))).getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString(), Map.of("solution", "6"));
+        ActivityController<PlanActivity> screen = Robolectric.buildActivity(PlanActivity.class,
+                fromPersonTab(R.id.ll_program)).setup();
+        group(screen.get(), R.id.btn_detail).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_name)).setText("张三");
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_id_card)).setText("11010119900307123X");
+        synchronized (server) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+            screen.pause().stop().destroy();
+        }
+        settle();
+        assertNoAnswerFailed();
     }
 
     private static View bind(com.hjq.base.BaseAdapter<com.hjq.base.BaseAdapter<?>.ViewHolder> adapter,

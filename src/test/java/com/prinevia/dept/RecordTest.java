@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -19,6 +20,7 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.widget.layout.SettingBar;
 import com.prinevia.dept.adapter.DeptRecordAdapter;
 import com.prinevia.dept.bean.DeptBean;
+import com.prinevia.dept.event.RefreshEvent;
 import com.prinevia.dept.view.BusinessDetailActivity;
 import com.prinevia.dept.view.CardAndDeptRecordListFragment;
 import com.prinevia.dept.view.DebtDetailsActivity;
@@ -26,9 +28,11 @@ import com.prinevia.dept.view.DeptRecordDetailActivity;
 import com.prinevia.dept.view.FolkDebtDetailActivity;
 import com.prinevia.dept.view.FolkDeptRecordListFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -95,6 +99,43 @@ public class RecordTest extends AppTest {
         assertEquals(R.mipmap.custom_made_icon, icon(row(card, 1)));
         assertEquals(R.mipmap.not_custom_made, icon(row(folk, 0)));
         assertEquals("赵六民间借贷", ((android.widget.TextView) row(folk, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The list pages' views taken down (as a pager or the back stack does) and made again. */
+    @Test
+    public void listPagesOutliveTheirViews() {
+        MainAppActivity main = mainTab("13900030015", R.id.ll_three);
+        String token = SPUtils.getInstance().getString("token");
+        file(token, "setUserDept", "type", "0", "platform", "招商银行");
+        file(token, "userAdjust", "weName", "王五", "otherName", "赵六");
+        FragmentManager pages = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof RecordFragment) {
+                pages = tab.getChildFragmentManager();
+            }
+        }
+        List<Fragment> lists = new ArrayList<>();
+        for (Fragment list : pages.getFragments()) {
+            if (list instanceof CardAndDeptRecordListFragment || list instanceof FolkDeptRecordListFragment) {
+                lists.add(list);
+            }
+        }
+        // answers to a refresh arrive after the views are gone; a refresh comes while they are gone
+        synchronized (server) {
+            EventBus.getDefault().post(new RefreshEvent());
+            for (Fragment list : lists) {
+                pages.beginTransaction().detach(list).commitNow();
+            }
+            EventBus.getDefault().post(new RefreshEvent());
+        }
+        settle();
+        assertNoAnswerFailed();
+        for (Fragment list : lists) {
+            pages.beginTransaction().attach(list).commitNow();
+        }
+        View card = page(main, CardAndDeptRecordListFragment.class);
+        View folk = page(main, FolkDeptRecordListFragment.class);
+        waitFor(() -> rows(card).getAdapter().getItemCount() == 1 && rows(folk).getAdapter().getItemCount() == 1);
     }
 
     /** Taps the row's detail button; answers the activity it starts. */

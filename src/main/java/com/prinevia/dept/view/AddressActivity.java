@@ -120,10 +120,12 @@ public class AddressActivity extends BaseAppActivity{
                     if (baseResponse.getCode() == 200) {
                         list = new Gson().fromJson(baseResponse.getData(),new TypeToken<List<AddressBean>>() {
                         }.getType());
-                        // Only a non-empty list hides the empty view. setData still receives the
-                        // parsed list, even when it is null.
+                        // Only a non-empty list hides the empty view; an empty one shows it
+                        // again. setData still receives the parsed list, even when it is null.
                         if(list!=null&&list.size()>0){
                             binding.llEmpty.setVisibility(View.GONE);
+                        }else{
+                            binding.llEmpty.setVisibility(View.VISIBLE);
                         }
                         adapter.setData(list);
                     } else {

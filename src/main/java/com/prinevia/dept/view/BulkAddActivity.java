@@ -153,6 +153,7 @@ public class BulkAddActivity extends BaseAppActivity implements View.OnClickList
     public void showBankDialog() {
         if (list.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
+            getBankList();
             return;
         }
         new ListDialog.Builder(this)

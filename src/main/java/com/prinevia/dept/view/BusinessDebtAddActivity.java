@@ -193,9 +193,11 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     }
 
     public void showBankDialog() {
-        // Guards against opening the picker before getPlatformList has returned any names.
+        // Guards against opening the picker before getPlatformList has returned any names, and
+        // asks for them again in case the last load failed.
         if (list == null || list.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
+            getPlatformList();
             return;
         }
         new ListDialog.Builder(this)
@@ -234,7 +236,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     }
 
     public void showInadmissDialog() {
-        // Once either answer is given the flag is true, so this dialog is never shown again.
+        // Once either answer is uploaded the flag is true, so this dialog is never shown again.
         if (SPUtils.getInstance().getBoolean("inadmissible",false)) {
             return;
         }
@@ -278,12 +280,12 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
      * 设置是否受理对象
      */
     public void setInadmissible(int type){
-        // The flag is saved before the request is sent, so a failed upload still stops the dialog
-        // from reappearing. A failure only shows a toast.
-        SPUtils.getInstance().put("inadmissible", true);
+        // The flag is saved once the server has the answer, so after a failed upload the dialog
+        // shows again for the retry that the failure toast asks for.
         HttpModule.getInstance().setInadmissible(String.valueOf(type))
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
+                        SPUtils.getInstance().put("inadmissible", true);
                         Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
                     } else {
                         if(baseResponse.getCode() == 8001){

@@ -28,12 +28,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * 信用卡、网贷进度
  */
 public class CardAndDeptRecordListFragment extends Fragment {
 
     private FraCardAndDeptRecordListBinding binding;
+    // Requests in flight while the view lives; cleared with the view.
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     public static CardAndDeptRecordListFragment newInstance() {
         return new CardAndDeptRecordListFragment();
@@ -52,7 +56,7 @@ public class CardAndDeptRecordListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Registers for RefreshEvent. It is unregistered in onDestroy.
+        // Registers for RefreshEvent. It is unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -99,7 +103,7 @@ public class CardAndDeptRecordListFragment extends Fragment {
      * 获取申请记录
      */
     public void getUserCard(){
-        HttpModule.getInstance().applyList()
+        requests.add(HttpModule.getInstance().applyList()
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         DeptBean bean = null;
@@ -133,7 +137,7 @@ public class CardAndDeptRecordListFragment extends Fragment {
                         }
                     }
                 }, throwable ->
-                        Log.e("baseResponse", throwable.toString()));
+                        Log.e("baseResponse", throwable.toString())));
     }
 
     @Override
@@ -157,14 +161,10 @@ public class CardAndDeptRecordListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the binding when the view goes away.
-        binding = null;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
+        // Drops late answers and refresh events, then clears the binding when the view goes away.
+        requests.clear();
         EventBus.getDefault().unregister(this);
+        binding = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

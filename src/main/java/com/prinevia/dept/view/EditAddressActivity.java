@@ -72,7 +72,7 @@ public class EditAddressActivity extends BaseAppActivity implements View.OnClick
         binding.btnCommit.setOnClickListener(this);
 
         // Loaded asynchronously after the views are set up. Tapping the address field before it
-        // arrives only shows a loading toast.
+        // arrives shows a loading toast and asks for it again.
         getAddressData();
     }
 
@@ -187,6 +187,7 @@ public class EditAddressActivity extends BaseAppActivity implements View.OnClick
     public void showDialog(){
         if (list == null){
             Toast.makeText(this,"正在加载数据",Toast.LENGTH_SHORT).show();
+            getAddressData();
             return;
         }
         new AddressDialog.Builder(this)

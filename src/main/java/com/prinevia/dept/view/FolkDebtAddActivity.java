@@ -271,8 +271,8 @@ public class FolkDebtAddActivity extends BaseAppActivity {
             return;
         }
 
-        // Yes sends state 1 and No sends state 0. Either choice sets the flag that stops this
-        // dialog from showing again.
+        // Yes sends state 1 and No sends state 0. Either choice, once uploaded, sets the flag that
+        // stops this dialog from showing again.
         new MessageDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("请确定您是否为")
@@ -315,11 +315,11 @@ public class FolkDebtAddActivity extends BaseAppActivity {
      * @param state 1:是；0：否
      */
     public void setInadmissible(int state) {
-        // The flag is stored before the request is made. A failed upload still stops the prompt
-        // from showing again, even though the error toast asks for a retry.
-        SPUtils.getInstance().put("inadmissible",true);
+        // The flag is stored once the server has the answer. A failed upload leaves it unset, so
+        // the prompt shows again for the retry the error toast asks for.
         HttpModule.getInstance().setInadmissible(String.valueOf(state)).subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
+                SPUtils.getInstance().put("inadmissible",true);
                 Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
             } else if (baseResponse.getCode() == 8001) {
                 PhoneUtil.startLoginActivity(this);

@@ -26,6 +26,8 @@ import com.prinevia.dept.http.HttpModule;
 import com.prinevia.dept.util.PayHelper;
 import com.prinevia.dept.util.PhoneUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Shows debt groups in an expandable list whose children are each group's pay orders. Every
  * handler resolves positions against expandAdapter.getData() at click time, so the indexes must
@@ -34,6 +36,8 @@ import com.prinevia.dept.util.PhoneUtil;
 public class FolkDeptListFragment extends Fragment {
 
     private FragmentDeptListBinding binding;
+    // Requests in flight while the view lives; cleared with the view.
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     public static FolkDeptListFragment newInstance() {
         return new FolkDeptListFragment();
@@ -138,12 +142,13 @@ public class FolkDeptListFragment extends Fragment {
     }
 
     public void setRealName(String realname, String idCard, int debtId) {
-        HttpModule.getInstance()
+        requests.add(HttpModule.getInstance()
                 .setRealName(idCard, realname)
                 .subscribe(baseResponse -> {
                     // On 200 the flag is saved before navigating, because startDetail finishes the
                     // host activity. On 8001 the user is sent to login. Any other code shows
-                    // getData() as the toast text. Network errors are only logged.
+                    // getData() as the toast text. Network errors are only logged. A reply after
+                    // the view is gone is dropped.
                     if (baseResponse.getCode() == 200) {
                         SPUtils.getInstance().put("realNameStatus", true);
                         startDetail(debtId);
@@ -154,7 +159,7 @@ public class FolkDeptListFragment extends Fragment {
                     }
                 }, throwable -> {
                     Log.e("baseResponse", throwable.toString());
-                });
+                }));
     }
 
     public void startDetail(int debtId) {
@@ -169,7 +174,8 @@ public class FolkDeptListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is released with the view. Anything that runs later must not touch it.
+        // The binding is released with the view, and the answers still on their way are dropped.
+        requests.clear();
         binding = null;
     }
 
@@ -183,7 +189,7 @@ public class FolkDeptListFragment extends Fragment {
     }
 
     public void getUserProgram() {
-        HttpModule.getInstance()
+        requests.add(HttpModule.getInstance()
                 .userAdjustList()
                 .subscribe(baseResponse -> {
                     int code = baseResponse.getCode();
@@ -209,7 +215,7 @@ public class FolkDeptListFragment extends Fragment {
                     }
                 }, throwable -> {
                     Log.e("baseResponse", throwable.toString());
-                });
+                }));
     }
 
     /**

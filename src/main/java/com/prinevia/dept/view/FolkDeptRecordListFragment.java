@@ -27,6 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Lists debt records in a vertical RecyclerView. The list reloads when the view is first created
  * and whenever a RefreshEvent arrives.
@@ -34,6 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FolkDeptRecordListFragment extends Fragment {
 
     private FraFolkDeptRecordListBinding binding;
+    // Requests in flight while the view lives; cleared with the view.
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     public static FolkDeptRecordListFragment newInstance() {
         return new FolkDeptRecordListFragment();
@@ -51,7 +55,7 @@ public class FolkDeptRecordListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The matching unregister is in onDestroy, not onDestroyView.
+        // The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -86,7 +90,7 @@ public class FolkDeptRecordListFragment extends Fragment {
     }
 
     public void getUserCard() {
-        HttpModule.getInstance()
+        requests.add(HttpModule.getInstance()
                 .userAdjustList()
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
@@ -118,19 +122,15 @@ public class FolkDeptRecordListFragment extends Fragment {
                     }
                 }, throwable -> {
                     Log.e("baseResponse", throwable.toString());
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding = null;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
+        requests.clear();
         EventBus.getDefault().unregister(this);
+        binding = null;
     }
 
     /**

@@ -261,10 +261,12 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
 
     //借款平台
     public void showBankDialog() {
-        // This toast is only a hint. The dialog still opens, with an empty list if the platform
-        // request has not finished.
+        // This toast is only a hint, and the names are asked for again in case the last load
+        // failed. The dialog still opens, with an empty list if the platform request has not
+        // finished.
         if(list == null || list.size() == 0){
             Toast.makeText(NewDeptAppActivity.this,"正在加载请稍后",Toast.LENGTH_SHORT).show();
+            getBankList();
         }
         new ListDialog.Builder(this)
                 .setTitle("请选择借款平台")
@@ -382,6 +384,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
                                 Log.e("HttpModule", baseResponse.getData());
                                 setUserDept(baseResponse.getData());
                             } else if (baseResponse.getCode() == 8001) {
+                                hideLoadDialog();
                                 PhoneUtil.startLoginActivity(this);
                             } else {
                                 setUserDept("");
@@ -417,6 +420,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
                 TextUtils.isEmpty(jsonObject.get("amount")) ||
                 TextUtils.isEmpty(jsonObject.get("overdue")) ||
                 TextUtils.isEmpty(jsonObject.get("remainingAmount"))) {
+            hideLoadDialog();
             showNotCompletedDialog();
             return;
         }
