@@ -117,9 +117,10 @@ public abstract class AppTest {
         return token;
     }
 
-    // The stand-in answers one call at a time: a test that holds it holds back every answer.
-
-    /** The app logs what its answer handlers throw under "baseResponse": none may fail on a screen that is gone. */
+    /**
+     * The app logs what its answer handlers throw under "baseResponse": none may fail on a screen that is gone.
+     * The stand-in answers one call at a time, so a test that holds it holds back every answer until then.
+     */
     protected static void assertNoAnswerFailed() {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("baseResponse")) {
             assertFalse(item.msg, item.msg.contains("NullPointerException"));

@@ -39,15 +39,21 @@ import java.util.Map;
 /** The records tab (job 11), record details (job 12) and DeptRecordAdapter's status icons. */
 public class RecordTest extends AppTest {
 
-    /** The view of that list page inside the records tab. */
-    static View page(MainAppActivity main, Class<? extends Fragment> type) {
+    /** The fragment manager that holds the records tab's list pages. */
+    static FragmentManager pages(MainAppActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof RecordFragment) {
-                for (Fragment list : tab.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(list)) {
-                        return list.getView();
-                    }
-                }
+                return tab.getChildFragmentManager();
+            }
+        }
+        throw new AssertionError("no records tab");
+    }
+
+    /** The view of that list page inside the records tab. */
+    static View page(MainAppActivity main, Class<? extends Fragment> type) {
+        for (Fragment list : pages(main).getFragments()) {
+            if (type.isInstance(list)) {
+                return list.getView();
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
@@ -108,12 +114,7 @@ public class RecordTest extends AppTest {
         String token = SPUtils.getInstance().getString("token");
         file(token, "setUserDept", "type", "0", "platform", "招商银行");
         file(token, "userAdjust", "weName", "王五", "otherName", "赵六");
-        FragmentManager pages = null;
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof RecordFragment) {
-                pages = tab.getChildFragmentManager();
-            }
-        }
+        FragmentManager pages = pages(main);
         List<Fragment> lists = new ArrayList<>();
         for (Fragment list : pages.getFragments()) {
             if (list instanceof CardAndDeptRecordListFragment || list instanceof FolkDeptRecordListFragment) {
