@@ -94,9 +94,8 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
             super(itemView);
         }
 
-        @SuppressWarnings("unchecked")
         public <V extends View> V findViewById(@IdRes int id) {
-            return (V) itemView.findViewById(id);
+            return itemView.findViewById(id);
         }
 
         public View getItemView() {

@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment {
                     if (baseResponse.getCode() == 200) {
                         Gson gson = new Gson();
                         List<HomeDataBean> mHomeDataBeans = gson.fromJson(baseResponse.getData(),
-                                new BannerTypeToken(this).getType());
+                                new BannerTypeToken().getType());
                         showBanner(mHomeDataBeans);
                     } else {
                         Toast.makeText(getActivity(), baseResponse.getData(), Toast.LENGTH_SHORT).show();
@@ -240,7 +240,7 @@ public class HomeFragment extends Fragment {
                     if (baseResponse.getCode() == 200) {
                         Gson gson = new Gson();
                         List<HomeDataBean> mHomeDataBeans = gson.fromJson(baseResponse.getData(),
-                                new ProductTypeToken(this).getType());
+                                new ProductTypeToken().getType());
                         setProductList(mHomeDataBeans);
                     } else {
                         Toast.makeText(getActivity(), baseResponse.getData(), Toast.LENGTH_SHORT).show();
@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment {
                     if (baseResponse.getCode() == 200) {
                         Gson gson = new Gson();
                         List<HomeDataBean> mHomeDataBeans = gson.fromJson(baseResponse.getData(),
-                                new ExampleTypeToken(this).getType());
+                                new ExampleTypeToken().getType());
                         if (mHomeDataBeans != null && mHomeDataBeans.size() > 0) {
                             List<HomeDataBean> beanList = new ArrayList<>();
                             // Looks at the first four positions only and drops nulls among them.
@@ -420,7 +420,7 @@ public class HomeFragment extends Fragment {
                         }
                         SPUtils.getInstance().put("realname", userInfo.getRealname());
                         SPUtils.getInstance().put("idcard", userInfo.getIdcard());
-                        SPUtils.getInstance().put("realNameStatus", userInfo.getRealNameStatus().booleanValue());
+                        SPUtils.getInstance().put("realNameStatus", userInfo.getRealNameStatus());
 
                     } else {
                         Toast.makeText(getActivity(), baseResponse.getData(), Toast.LENGTH_SHORT).show();

@@ -6,12 +6,7 @@ import com.prinevia.dept.bean.HomeDataBean;
 import java.util.List;
 
 /**
- * The subclass captures List<HomeDataBean> for Gson; the fragment is only stored.
+ * The subclass captures List<HomeDataBean> for Gson.
  */
 class ProductTypeToken extends TypeToken<List<HomeDataBean>> {
-    final  HomeFragment homeFragment;
-    ProductTypeToken(HomeFragment homeFragment) {
-        this.homeFragment = homeFragment;
-
-    }
 }

@@ -98,13 +98,13 @@ public class DeptExpandAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.groud_list_item, parent, false);
             groupViewHolder = new GroupViewHolder(); 
-            groupViewHolder.llExpand = (LinearLayout) convertView.findViewById(R.id.ll_expand);
-            groupViewHolder.llDetails = (LinearLayout) convertView.findViewById(R.id.ll_details);
-            groupViewHolder.title = (AppCompatTextView) convertView.findViewById(R.id.tv_name);
-            groupViewHolder.imgType = (AppCompatImageView) convertView.findViewById(R.id.img_type);
-            groupViewHolder.tvTime = (AppCompatTextView) convertView.findViewById(R.id.tv_time);
-            groupViewHolder.btnDetail= (AppCompatButton) convertView.findViewById(R.id.btn_detail);
-            groupViewHolder.imgDown = (AppCompatImageView) convertView.findViewById(R.id.img_down);
+            groupViewHolder.llExpand = convertView.findViewById(R.id.ll_expand);
+            groupViewHolder.llDetails = convertView.findViewById(R.id.ll_details);
+            groupViewHolder.title = convertView.findViewById(R.id.tv_name);
+            groupViewHolder.imgType = convertView.findViewById(R.id.img_type);
+            groupViewHolder.tvTime = convertView.findViewById(R.id.tv_time);
+            groupViewHolder.btnDetail= convertView.findViewById(R.id.btn_detail);
+            groupViewHolder.imgDown = convertView.findViewById(R.id.img_down);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -161,10 +161,10 @@ public class DeptExpandAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_list_item, parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            childViewHolder.tvMoney = (AppCompatTextView) convertView.findViewById(R.id.tv_money);
-            childViewHolder.btnDetail = (AppCompatButton) convertView.findViewById(R.id.btn_detail);
-            childViewHolder.btnPay = (AppCompatButton) convertView.findViewById(R.id.btn_pay);
+            childViewHolder.tvTitle = convertView.findViewById(R.id.tv_title);
+            childViewHolder.tvMoney = convertView.findViewById(R.id.tv_money);
+            childViewHolder.btnDetail = convertView.findViewById(R.id.btn_detail);
+            childViewHolder.btnPay = convertView.findViewById(R.id.btn_pay);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
@@ -242,12 +242,12 @@ public class DeptExpandAdapter extends BaseExpandableListAdapter {
     }
     public interface OnExpandItemClickListener {
         void onExpandItemClick(int position);
-        void onPayItemClick(int gropPosition,int childPosition);
-        void onDetailItemClick(int gropPosition,int childPosition);
+        void onPayItemClick(int groupPosition,int childPosition);
+        void onDetailItemClick(int groupPosition,int childPosition);
         /**
          * pid receives dto.getId() passed through Integer.valueOf.
          */
-        void onSignItemClick(int gropPosition,int pid);
-        void onGroupDetailItemClick(int gropPosition,int pid);
+        void onSignItemClick(int groupPosition,int pid);
+        void onGroupDetailItemClick(int groupPosition,int pid);
     }
 }

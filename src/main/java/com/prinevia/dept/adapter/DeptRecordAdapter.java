@@ -41,10 +41,10 @@ public class DeptRecordAdapter extends AppAdapter<DeptBean.ListDTO> {
 
         ViewHolder() {
             super(R.layout.dept_record_item);
-            title = (AppCompatTextView) findViewById(R.id.tv_name);
-            tvTime = (AppCompatTextView) findViewById(R.id.tv_time);
-            imgType = (AppCompatImageView) findViewById(R.id.img_type);
-            btnDetail= (AppCompatButton) findViewById(R.id.btn_detail);
+            title = findViewById(R.id.tv_name);
+            tvTime = findViewById(R.id.tv_time);
+            imgType = findViewById(R.id.img_type);
+            btnDetail= findViewById(R.id.btn_detail);
 
         }
 

@@ -35,8 +35,8 @@ public class ExampleListAdapter extends AppAdapter<HomeDataBean> {
 
         ViewHolder() {
             super(R.layout.example_view_item);
-            title = (TextView) findViewById(R.id.item_name);
-            content = (TextView) findViewById(R.id.item_content);
+            title = findViewById(R.id.item_name);
+            content = findViewById(R.id.item_content);
 
         }
 

@@ -41,8 +41,8 @@ public class ImageListAdapter extends AppAdapter<String> {
 
         ViewHolder() {
             super(R.layout.image_list_item);
-          ll_add_image = (LinearLayout) findViewById(R.id.ll_add_image);
-            image = (ImageView) findViewById(R.id.image);
+          ll_add_image = findViewById(R.id.ll_add_image);
+            image = findViewById(R.id.image);
         }
 
         @SuppressLint("SetTextI18n")

@@ -39,7 +39,7 @@ public class PartnerListAdapter extends AppAdapter<HomeDataBean> {
 
         ViewHolder() {
             super(R.layout.partner_item_view);
-            item_bg = (RoundedImageView) findViewById(R.id.item_bg);
+            item_bg = findViewById(R.id.item_bg);
 
         }
 

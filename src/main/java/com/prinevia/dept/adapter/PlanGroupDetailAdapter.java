@@ -42,7 +42,7 @@ public class PlanGroupDetailAdapter extends AppAdapter<DeptBean.ListDTO> {
 
     ViewHolder() {
       super(R.layout.item_plan_group_detail);
-     ll_content=(LinearLayout)findViewById(R.id.ll_content);
+     ll_content=findViewById(R.id.ll_content);
     }
 
     @SuppressLint("SetTextI18n")
@@ -94,8 +94,8 @@ public class PlanGroupDetailAdapter extends AppAdapter<DeptBean.ListDTO> {
     // Inflated without a parent, so the root's layout_* attributes are dropped and ll_content's
     // default LinearLayout params apply.
     View contentView = View.inflate(getContext(), R.layout.layout_plan_view,null);
-    TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-    TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
+    TextView tv_title = contentView.findViewById(R.id.tv_title);
+    TextView tv_content = contentView.findViewById(R.id.tv_content);
     tv_title.setText(MyUtils.isEmpty(leftString));
     tv_content.setText(MyUtils.isEmpty(RightString));
     parent.addView(contentView);

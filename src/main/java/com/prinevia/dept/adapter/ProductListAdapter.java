@@ -39,7 +39,7 @@ public class ProductListAdapter extends AppAdapter<HomeDataBean> {
 
         ViewHolder() {
             super(R.layout.product_view_item);
-            item_bg = (ImageView) findViewById(R.id.item_bg);
+            item_bg = findViewById(R.id.item_bg);
 
         }
 

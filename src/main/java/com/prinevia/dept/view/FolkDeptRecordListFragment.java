@@ -67,7 +67,7 @@ public class FolkDeptRecordListFragment extends Fragment {
                 Intent intent = new Intent(getContext(), FolkDebtDetailActivity.class);
                 // The whole item is sent as JSON under "data", so the detail screen must parse the
                 // same type.
-                intent.putExtra("data", new Gson().toJson((Object) adapter.getItem(position)));
+                intent.putExtra("data", new Gson().toJson(adapter.getItem(position)));
                 startActivity(intent);
             }
         });
