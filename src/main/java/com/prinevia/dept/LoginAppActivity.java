@@ -212,7 +212,7 @@ public class LoginAppActivity extends BaseAppActivity implements OAIDUtil.AppIds
         }
         // oaid stays null until onIdsValid fires. A login before that sends an empty string
         // instead.
-        HttpModule.getInstance().login(phone, code, "205", TextUtils.isEmpty(oaid) ? "" : oaid)
+        HttpModule.getInstance().login(phone, code, BuildConfig.APP_PLATFORM, TextUtils.isEmpty(oaid) ? "" : oaid)
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         // The data field is parsed as JSON via its string form. The token saved

@@ -100,7 +100,7 @@ public abstract class AppTest {
     protected static String tokenFor(String phone) {
         api("api/sendCode", null, Map.of("phone", phone, "type", "0"));
         String login = data(api("api/login", null, Map.of("phone", phone, "code", server.codeFor(phone),
-                "platform", "205", "oaid", "")));
+                "platform", BuildConfig.APP_PLATFORM, "oaid", "")));
         return JsonParser.parseString(login).getAsJsonObject().get("token").getAsString();
     }
 

@@ -58,7 +58,7 @@ public class AddressActivity extends BaseAppActivity{
                 Bundle bundle = new Bundle();
                 // Despite the key name, "address_id" carries the whole AddressBean as a
                 // Parcelable, not just its id.
-                bundle.putParcelable("address_id",adapter.getItem(position));
+                bundle.putParcelable(EditAddressActivity.ADDRESS_ID,adapter.getItem(position));
                 intent.putExtra("bundle",bundle);
                 // 111 must match the case in onActivityResult, or the list will not reload on
                 // return. The row click and the edit button send identical extras.
@@ -71,7 +71,7 @@ public class AddressActivity extends BaseAppActivity{
             public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
                 Intent intent = new Intent(AddressActivity.this,EditAddressActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("address_id",adapter.getItem(position));
+                bundle.putParcelable(EditAddressActivity.ADDRESS_ID,adapter.getItem(position));
                 intent.putExtra("bundle",bundle);
                 startActivityIfNeeded(intent,111);
             }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.base.BaseDialog;
+import com.prinevia.dept.HomeFragment;
 import com.prinevia.dept.MainAppActivity;
 import com.prinevia.dept.R;
 import com.prinevia.dept.app.BaseAppActivity;
@@ -264,7 +265,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
                         // The link opens ContentDetailActivity only when a stored id exists and is
                         // not the literal text "null".
                         String fourContentId = SPUtils.getInstance().getString("fourContentId");
-                        if(TextUtils.isEmpty(fourContentId)||"null".equals(fourContentId)){
+                        if(TextUtils.isEmpty(fourContentId)||HomeFragment.CONTENT_NULL.equals(fourContentId)){
                             return;
                         }
                         Intent intent = new Intent(BusinessDebtAddActivity.this,ContentDetailActivity.class);

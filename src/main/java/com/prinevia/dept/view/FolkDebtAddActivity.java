@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.hjq.base.BaseDialog;
+import com.prinevia.dept.HomeFragment;
 import com.prinevia.dept.MainAppActivity;
 import com.prinevia.dept.R;
 import com.prinevia.dept.app.BaseAppActivity;
@@ -298,7 +299,7 @@ public class FolkDebtAddActivity extends BaseAppActivity {
                         // The linked content id comes from preferences. Empty or the literal
                         // "null" means the link does nothing.
                         String id = SPUtils.getInstance().getString("fourContentId");
-                        if (TextUtils.isEmpty(id)  || "null".equals(id)){
+                        if (TextUtils.isEmpty(id)  || HomeFragment.CONTENT_NULL.equals(id)){
                             return;
                         }
                         Intent intent = new Intent(FolkDebtAddActivity.this, ContentDetailActivity.class);
