@@ -30,7 +30,7 @@ public class CardDeptListAdapter extends AppAdapter<ProgramBean.ListDTO> {
 
     public interface OnPayItemClickListener {
 
-        void onPayItemClick(String id, int postion);
+        void onPayItemClick(String id, int position);
     }
 
 
@@ -103,7 +103,7 @@ public class CardDeptListAdapter extends AppAdapter<ProgramBean.ListDTO> {
 
     public String getTitle(int position) {
         String planType = "";
-        String p1 = "定金";
+        String feeLabel = "定金";
         ProgramBean.ListDTO item = getItem(position);
         if (getItem(position).getType() == 0) {
             planType = "信用卡";
@@ -113,14 +113,14 @@ public class CardDeptListAdapter extends AppAdapter<ProgramBean.ListDTO> {
         // Fee type 1 uses the service rate, 2 the fulfilment rate and 0 the deposit rate; any
         // other type leaves the label as the bare deposit word with no percentage.
         if (item.getFeeType() == 1) {
-            p1 = "服务费" + item.getService() + '%';
+            feeLabel = "服务费" + item.getService() + '%';
         } else if (item.getFeeType() == 2) {
-            p1 = "履约费" + item.getFulfillment() + '%';
+            feeLabel = "履约费" + item.getFulfillment() + '%';
         } else if (item.getFeeType() == 0) {
-            p1 = "定金" + item.getDeposit() + '%';
+            feeLabel = "定金" + item.getDeposit() + '%';
         }
 
-        return item.getPlatform() + planType + "债务方案" + p1;
+        return item.getPlatform() + planType + "债务方案" + feeLabel;
     }
 
 

@@ -31,7 +31,7 @@ public class PayHelper {
                         // On success the data field holds JSON; on other codes the same field is
                         // treated as a message.
                         HuiJuAliPayBean bean = new Gson().fromJson(baseResponse.getData(), HuiJuAliPayBean.class);
-                        wxHuiJuPay1(activity, bean.getRc_Result());
+                        startWxMiniProgram(activity, bean.getRc_Result());
                     } else if (baseResponse.getCode() == 8001) {
                         PhoneUtil.startLoginActivity(activity);
                     } else {
@@ -43,15 +43,14 @@ public class PayHelper {
                 });
     }
 
-    private void wxHuiJuPay1(Context context, String result) {
+    private void startWxMiniProgram(Context context, String result) {
         // Without WeChat installed, no request is sent and only a toast is shown.
         if (!MyUtils.isWeixinAvilible(context)) {
             Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
         } else {
             MyUtils.startWX(context);
-            IWXAPI api;
             // 小程序跳转
-            api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+            IWXAPI api = WXAPIFactory.createWXAPI(context, WxLogin.APP_ID);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "YOUR_MINI_PROGRAM_ID";// 小程序原始id
             // The mini program receives the gateway result as the rc_result query parameter,
@@ -71,7 +70,7 @@ public class PayHelper {
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         HuiJuAliPayBean bean = new Gson().fromJson(baseResponse.getData(), HuiJuAliPayBean.class);
-                        setHuiJuAliPay1(activity, bean);
+                        openAliPayPage(activity, bean);
                     } else if (baseResponse.getCode() == 8001) {
                         PhoneUtil.startLoginActivity(activity);
                     } else {
@@ -93,7 +92,7 @@ public class PayHelper {
                         if (listener != null){
                             listener.onString(bean.getOrderNo());
                         }
-                        setHuiJuAliPay1(activity, bean);
+                        openAliPayPage(activity, bean);
                     } else if (baseResponse.getCode() == 8001) {
                         PhoneUtil.startLoginActivity(activity);
                     } else {
@@ -116,7 +115,7 @@ public class PayHelper {
                         }
                         // Here the result is read from the nested data object, unlike the setPay
                         // WeChat path.
-                        wxHuiJuPay1(activity, bean.getData().getRc_Result());
+                        startWxMiniProgram(activity, bean.getData().getRc_Result());
                     } else if (baseResponse.getCode() == 8001) {
                         PhoneUtil.startLoginActivity(activity);
                     } else {
@@ -130,9 +129,9 @@ public class PayHelper {
     /**
      * The Alipay result is opened as a URL in the web view.
      */
-    private void setHuiJuAliPay1(FragmentActivity activity, HuiJuAliPayBean bean) {
-        Intent intent1 = new Intent(activity, WebviewActivity.class);
-        intent1.putExtra("url", bean.getData().getRc_Result());
-        activity.startActivity(intent1);
+    private void openAliPayPage(FragmentActivity activity, HuiJuAliPayBean bean) {
+        Intent intent = new Intent(activity, WebviewActivity.class);
+        intent.putExtra("url", bean.getData().getRc_Result());
+        activity.startActivity(intent);
     }
 }

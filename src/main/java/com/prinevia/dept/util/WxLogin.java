@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WxLogin {
 
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
     public static void initWx(Context context) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID, true);

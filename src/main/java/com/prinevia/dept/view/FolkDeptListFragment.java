@@ -84,11 +84,9 @@ public class FolkDeptListFragment extends Fragment {
             }
 
             @Override
-            public void onGroupDetailItemClick(int id, int position) {
+            public void onGroupDetailItemClick(int position, int debtId) {
                 Intent intent = new Intent(getContext(), PlanGroupDetailActivity.class);
-                // The "id" extra is filled from the position argument; the id parameter is not
-                // read here.
-                intent.putExtra("id", String.valueOf(position));
+                intent.putExtra("id", String.valueOf(debtId));
                 startActivity(intent);
             }
 

@@ -404,47 +404,47 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
      */
     public void setUserDept(final String url) {
 
-        HashMap<String, String> jsonObject = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
-        jsonObject.put("realname", binding.etName.getText().toString());
-        jsonObject.put("platform", binding.tvPlatName.getText().toString());
-        jsonObject.put("amount", binding.etContractMoney.getText().toString());
-        jsonObject.put("overdue", overdue+"");
-        jsonObject.put("remainingAmount", binding.etNotYet.getText().toString());
+        map.put("realname", binding.etName.getText().toString());
+        map.put("platform", binding.tvPlatName.getText().toString());
+        map.put("amount", binding.etContractMoney.getText().toString());
+        map.put("overdue", overdue+"");
+        map.put("remainingAmount", binding.etNotYet.getText().toString());
 
 
         // Only these five fields are required, and the check runs after any upload. overdue is
         // always "0" or "1", so its check never fails.
-        if (TextUtils.isEmpty(jsonObject.get("realname")) ||
-                TextUtils.isEmpty(jsonObject.get("platform")) ||
-                TextUtils.isEmpty(jsonObject.get("amount")) ||
-                TextUtils.isEmpty(jsonObject.get("overdue")) ||
-                TextUtils.isEmpty(jsonObject.get("remainingAmount"))) {
+        if (TextUtils.isEmpty(map.get("realname")) ||
+                TextUtils.isEmpty(map.get("platform")) ||
+                TextUtils.isEmpty(map.get("amount")) ||
+                TextUtils.isEmpty(map.get("overdue")) ||
+                TextUtils.isEmpty(map.get("remainingAmount"))) {
             hideLoadDialog();
             showNotCompletedDialog();
             return;
         }
         // id selects which record the server updates.
-        jsonObject.put("id", MyUtils.isEmpty(mLineObject.getId()));
-        jsonObject.put("arrivalAmount", binding.etGetMoney.getText().toString());
-        jsonObject.put("monthlyAmount", binding.etPayBack.getText().toString());
-        jsonObject.put("loanTerm", binding.etLoanTerm.getText().toString());
-        jsonObject.put("repaidTerm", binding.etRepaid.getText().toString());
-        jsonObject.put("loanTime", binding.tvTime.getText().toString());
-        jsonObject.put("repaymentDate", binding.tvBackData.getText().toString());
+        map.put("id", MyUtils.isEmpty(mLineObject.getId()));
+        map.put("arrivalAmount", binding.etGetMoney.getText().toString());
+        map.put("monthlyAmount", binding.etPayBack.getText().toString());
+        map.put("loanTerm", binding.etLoanTerm.getText().toString());
+        map.put("repaidTerm", binding.etRepaid.getText().toString());
+        map.put("loanTime", binding.tvTime.getText().toString());
+        map.put("repaymentDate", binding.tvBackData.getText().toString());
         // A not-set value (-1) omits the key instead of sending "-1".
         if(repaidThisMonth != -1){
-            jsonObject.put("repaidThisMonth", repaidThisMonth+"");
+            map.put("repaidThisMonth", repaidThisMonth+"");
         }
 
-        jsonObject.put("type","1");
+        map.put("type","1");
 
 
         if (!TextUtils.isEmpty(url)) {
-            jsonObject.put("overdueImg", url);
+            map.put("overdueImg", url);
         }
         HttpModule.getInstance()
-                .update(jsonObject)
+                .update(map)
                 .subscribe(
                         baseResponse -> {
                             // On success, ChangeSuccessEvent is posted to EventBus subscribers and

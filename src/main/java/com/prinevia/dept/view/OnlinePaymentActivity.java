@@ -68,16 +68,16 @@ public class OnlinePaymentActivity extends BaseAppActivity {
 
     //委托支付
     public void payEntrust(){
-        String Carnumber = binding.etAmount.getText().toString().trim();
-        if(StringUtils.isEmpty(Carnumber)){
+        String amount = binding.etAmount.getText().toString().trim();
+        if(StringUtils.isEmpty(amount)){
             ToastUtils.showShort("请输入金额");
             return;
         }
 
         // The trimmed text must parse as a BigDecimal. Only values greater than zero pass, so "0"
         // and "0.00" are rejected.
-        BigDecimal bigDecimal2 = new BigDecimal(Carnumber);
-        if(bigDecimal2.compareTo(BigDecimal.valueOf(0))!=1){
+        BigDecimal bigDecimal = new BigDecimal(amount);
+        if(bigDecimal.compareTo(BigDecimal.valueOf(0))!=1){
             ToastUtils.showShort("请输入有效金额");
             return;
         }
@@ -86,7 +86,7 @@ public class OnlinePaymentActivity extends BaseAppActivity {
             if(mPayHelper!=null){
                 // The order number arrives by callback and is kept so payEntrustResult can query
                 // it when the screen resumes.
-                mPayHelper.setOnlineAliPay(this, Carnumber, new OnStringListener() {
+                mPayHelper.setOnlineAliPay(this, amount, new OnStringListener() {
                     @Override
                     public void onString(String orderNo) {
                         OnlinePaymentActivity.this.orderNo = orderNo;
@@ -96,7 +96,7 @@ public class OnlinePaymentActivity extends BaseAppActivity {
             }
         }else {
             if(mPayHelper!=null){
-                mPayHelper.setOnlineWxPay(this, Carnumber, new OnStringListener() {
+                mPayHelper.setOnlineWxPay(this, amount, new OnStringListener() {
                     @Override
                     public void onString(String orderNo) {
                         OnlinePaymentActivity.this.orderNo = orderNo;
